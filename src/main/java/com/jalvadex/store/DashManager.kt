@@ -11,3 +11,10 @@ import androidx.datastore.preferences.preferencesDataStore
  */
 internal val Context._dataStore: DataStore<Preferences> by preferencesDataStore(
     name = "APP_PREFERENCES")
+
+/**
+ * Reader of the "APP_PREFERENCES" DataStore, made once by Koin from the application.
+ */
+class DashManager(context: Context) {
+    val dataStore: DataStore<Preferences> = context._dataStore
+}

@@ -40,7 +40,7 @@ import com.nineoldandroids.animation.Animator
 import com.sytevik.fragment.FragInfo
 import com.sytevik.fragment.FragSystems
 import com.sytevik.ultils.CheckCell
-import com.sytevik.ultils.CustomTypefaceSpan
+import com.jalvadex.CustomTypefaceSpan
 import com.sytevik.ultils.SaveShare
 import com.sytevik.ultils.Var
 import com.sytevik.view.CreateView
@@ -539,10 +539,10 @@ class MaiActivity : AppCompatActivity(), View.OnClickListener {
             .interpolate(AccelerateDecelerateInterpolator())
             .withListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator) {
+                    // The first cell is recolored green on every animation end, not only when the
+                    // current cell is index 0: each end classifies the cell started after it.
+                    arrCellMap!![0].setBackgroundColor(Color.parseColor("#8BC24A"))
                     if (SaveShare.getTimeCheck(this@MaiActivity) == 0L) {
-                        // With no recorded check time, the first cell is recolored green on every
-                        // animation end, not only when the current cell is index 0.
-                        arrCellMap!![0].setBackgroundColor(Color.parseColor("#8BC24A"))
                         tvAnim!!.setBackgroundColor(Color.parseColor("#8BC24A"))
                         for (i in mCellLow!!.indices) {
                             // The cast assumes mCellLow holds boxed Int values; any other element
