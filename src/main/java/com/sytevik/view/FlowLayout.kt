@@ -6,11 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 
 /**
- * Lays its children out left to right and wraps them into a new row when the next child would
- * pass the right edge. Its height is the sum of the rows' heights.
+ * Lays its children out left to right, a small gap apart, and wraps them into a new row when the
+ * next child would pass the right edge. Its height is that of the rows and the gaps between them.
  */
 class FlowLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ViewGroup(context, attrs) {
+    private val gap = Math.round(resources.displayMetrics.density)
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val maxWidth = MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight
@@ -23,11 +24,12 @@ class FlowLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
             val child = getChildAt(i)
             if (child.visibility == View.GONE) continue
             measureChild(child, widthMeasureSpec, heightMeasureSpec)
-            if (!unbounded && rowWidth > 0 && rowWidth + child.measuredWidth > maxWidth) {
-                height += rowHeight
+            if (!unbounded && rowWidth > 0 && rowWidth + gap + child.measuredWidth > maxWidth) {
+                height += rowHeight + gap
                 rowWidth = 0
                 rowHeight = 0
             }
+            if (rowWidth > 0) rowWidth += gap
             rowWidth += child.measuredWidth
             rowHeight = maxOf(rowHeight, child.measuredHeight)
             widest = maxOf(widest, rowWidth)
@@ -49,11 +51,11 @@ class FlowLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
             if (child.visibility == View.GONE) continue
             if (x > paddingLeft && x + child.measuredWidth > right) {
                 x = paddingLeft
-                y += rowHeight
+                y += rowHeight + gap
                 rowHeight = 0
             }
             child.layout(x, y, x + child.measuredWidth, y + child.measuredHeight)
-            x += child.measuredWidth
+            x += child.measuredWidth + gap
             rowHeight = maxOf(rowHeight, child.measuredHeight)
         }
     }
