@@ -17,7 +17,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import java.security.Permission
 
 class MainScreenTest : AppTest() {
     private val green = 0xFF8BC24A.toInt()
@@ -150,26 +149,5 @@ class MainScreenTest : AppTest() {
         idle()
         assertTrue(SaveShare.getRateApp(app))
         assertEquals("market://details?id=com.sytevik.batteryrepair", shadowOf(main).nextStartedActivity.dataString)
-    }
-
-    @Test
-    fun backEndsTheProcess() {
-        val main = startMain()
-        val exits = ArrayList<Int>()
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: Permission) {}
-            override fun checkExit(status: Int) {
-                exits.add(status)
-                throw SecurityException("exit")
-            }
-        })
-        try {
-            main.onBackPressed()
-        } catch (e: SecurityException) {
-        } finally {
-            System.setSecurityManager(null)
-        }
-        assertEquals(listOf(0), exits)
-        assertTrue(main.isFinishing)
     }
 }

@@ -127,7 +127,7 @@ class TabsTest : AppTest() {
     fun radioButtonsSwitchTheListsToo() {
         val main = startMain()
         main.findViewById<View>(R.id.rdo3).performClick()
-        idle()
+        idleUntil { main.findViewById<ListView>(R.id.lvInformation)?.adapter != null }
         assertTrue(main.mFragment is FragSystems && main.mFragment!!.isAdded)
         main.findViewById<View>(R.id.rdo2).performClick()
         idle()
