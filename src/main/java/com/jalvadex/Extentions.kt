@@ -134,10 +134,10 @@ fun View.visible() {
 }
 
 fun String.toShortAddress(): String {
-    // One part and four or more parts take the else branch. Example: "a,b,c,d" gives "a, b", while
-    // "a" with no comma has no second part and indexing it throws.
+    // Four or more parts take the else branch. Example: "a,b,c,d" gives "a, b", while "a" with no
+    // comma is kept whole.
     when (this.split(",").size) {
-        2 -> {
+        1, 2 -> {
             return this.split(",")[0]
         }
         3 -> {
@@ -266,7 +266,7 @@ fun getEditTextFilter(): Array<InputFilter> {
                 val sp = SpannableString(sb)
                 // Only sb.length characters are kept, so spans are copied over that shortened
                 // range starting at start.
-                TextUtils.copySpansFrom(source, start, sb.length, null, sp, 0)
+                TextUtils.copySpansFrom(source, start, start + sb.length, null, sp, 0)
                 sp
             } else {
                 sb

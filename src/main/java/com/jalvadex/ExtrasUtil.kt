@@ -7,6 +7,7 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 
 import com.jalvadex.com.kila.apprater_dialog.lars.AppRater
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -50,6 +51,12 @@ class ExtrasUtil {
                             onClose.invoke()
                             // The next ad is loaded only after one has been dismissed.
                             loadInteristial(interistial_admob)
+                        }
+
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                            // An ad that can't be shown, such as one already shown when the next
+                            // load failed, still runs the close action.
+                            onClose.invoke()
                         }
                     }
                 }

@@ -43,5 +43,10 @@ class LifeCycleBanner(var banner: AdView) : LifecycleObserver {
         this.banner.pause()
     }
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        this.banner.destroy()
+    }
+
 
 }

@@ -35,7 +35,7 @@ class ExtentionsTest : AppTest() {
         assertEquals("Main St", "Main St,Springfield".toShortAddress())
         assertEquals("Main St", "Main St,Springfield,USA".toShortAddress())
         assertEquals("a, b", "a,b,c,d".toShortAddress())
-        assertTrue(runCatching { "a".toShortAddress() }.exceptionOrNull() is IndexOutOfBoundsException)
+        assertEquals("Main St", "Main St".toShortAddress())
 
         val spans = "aaa aa".higligthText("aa", Color.RED).let { it.getSpans(0, it.length, ForegroundColorSpan::class.java).map { s -> it.getSpanStart(s) } }
         assertEquals(listOf(0, 4), spans.sorted())

@@ -73,6 +73,7 @@ class MaiActivity : AppCompatActivity(), View.OnClickListener {
     @JvmField var tv_system: TextView? = null
 
     var tvAnim: TextView? = null
+    private var timerCheck: CountDownTimer? = null
 
     private var t_information: View? = null
     @JvmField var tv_repair: TextView? = null
@@ -236,7 +237,7 @@ class MaiActivity : AppCompatActivity(), View.OnClickListener {
             if (inAnInt < arrCheck!!.size) {
                 for (i in arrCheck!!.indices) {
                     if (i == inAnInt) {
-                        TimerCheck(2000, 500, i, 52, 700).start()
+                        timerCheck = TimerCheck(2000, 500, i, 52, 700).start()
                         break
                     }
                 }
@@ -469,11 +470,12 @@ class MaiActivity : AppCompatActivity(), View.OnClickListener {
 
 
     /**
-     * Removes pending scan and fix steps so they do not run against a destroyed activity.
-     * CountDownTimers already started are not cancelled here.
+     * Removes pending scan and fix steps and cancels a running fix timer, so they do not run
+     * against a destroyed activity.
      */
     override fun onDestroy() {
         super.onDestroy()
+        timerCheck?.cancel()
         if (mRunnable != null) {
             mHandler!!.removeCallbacks(mRunnable!!)
         }
@@ -530,18 +532,16 @@ class MaiActivity : AppCompatActivity(), View.OnClickListener {
     fun setAnimTm(tmCell: TextView?, anim: Int, dur: Int, vitri: Int) {
         tvAnim = tmCell
         tmCell!!.setBackgroundColor(Color.parseColor("#FFEB3A"))
-        // Sets the activity-wide index read by the end listener. A later call before this
-        // animation ends replaces both tvAnim and index, and the earlier listener then classifies
-        // the newer cell.
+        // Sets the activity-wide index. A later call before this animation ends replaces both
+        // tvAnim and index, so the end listener first restores its own cell and index.
         index = vitri
         rope = YoYo.with(Techniques.values()[anim])
             .duration(dur.toLong())
             .interpolate(AccelerateDecelerateInterpolator())
             .withListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator) {
-                    // The first cell is recolored green on every animation end, not only when the
-                    // current cell is index 0: each end classifies the cell started after it.
-                    arrCellMap!![0].setBackgroundColor(Color.parseColor("#8BC24A"))
+                    tvAnim = tmCell
+                    index = vitri
                     if (SaveShare.getTimeCheck(this@MaiActivity) == 0L) {
                         tvAnim!!.setBackgroundColor(Color.parseColor("#8BC24A"))
                         for (i in mCellLow!!.indices) {

@@ -57,6 +57,12 @@ class Splash : AppCompatActivity() {
         }
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A cancelled or failed update leaves the splash for the main screen.
+        if (requestCode == 23 && resultCode != RESULT_OK) loadAppOpen()
+    }
+
     /**
      * The notification permission request is started without waiting, so the main screen opens and
      * the splash finishes right away.

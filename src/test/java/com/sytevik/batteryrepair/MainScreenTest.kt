@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -67,10 +68,11 @@ class MainScreenTest : AppTest() {
 
     @Test
     fun scanColoursEveryCellAndCountsTheResult() {
-        val main = mapOf(16, listOf(3, 5, 9), listOf(12, 14))
+        val main = mapOf(16, listOf(0, 5, 9), listOf(12, 15))
         scan(main)
-        val expected = (0 until 16).map { if (it in listOf(3, 5, 9)) orange else if (it in listOf(12, 14)) red else green }
+        val expected = (0 until 16).map { if (it in listOf(0, 5, 9)) orange else if (it in listOf(12, 15)) red else green }
         assertEquals(expected, colours(main))
+        assertEquals(listOf(0, 5, 9, 12, 15), main.arrCheck)
         assertEquals(app.getString(R.string.btn_start), main.btnStart!!.text.toString())
         assertTrue(main.btnStart!!.isEnabled)
         val result = ShadowDialog.getLatestDialog()
@@ -113,6 +115,23 @@ class MainScreenTest : AppTest() {
         assertTrue(SaveShare.getFix(app))
         assertEquals(app.getString(R.string.fix), text(ShadowDialog.getLatestDialog(), R.id.tvInInfo))
         assertEquals(app.getString(R.string.btn_start), main.btnStart!!.text.toString())
+    }
+
+    @Test
+    fun aFixPassEndsWithItsScreen() {
+        app.getSharedPreferences("celdas", 0).edit().putInt("celdas", 12).commit()
+        val screen = Robolectric.buildActivity(MaiActivity::class.java).setup()
+        val main = screen.get()
+        main.mCellLow = ArrayList(listOf(2, 4))
+        main.mCellInactive = ArrayList(listOf(6))
+        scan(main)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnFix).performClick()
+        idle()
+        for (frame in 0 until 40) if (main.inAnInt == 0) idle(10)
+        assertEquals("the first cell's timer runs", 1, main.inAnInt)
+        screen.pause().stop().destroy()
+        idle(3 * 2_700L + 1_000)
+        assertFalse(SaveShare.getFix(app))
     }
 
     @Test

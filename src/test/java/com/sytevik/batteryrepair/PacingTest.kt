@@ -1,12 +1,14 @@
 package com.sytevik.batteryrepair
 
 import android.content.Context
+import android.net.ConnectivityManager
 import com.jalvadex.ExtrasUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 class PacingTest : AppTest() {
     @Test
@@ -33,5 +35,21 @@ class PacingTest : AppTest() {
         assertEquals("past a stored interval: an ad again", 3, runs)
         idle()
         assertEquals(4, runs)
+    }
+
+    @Test
+    fun anAdThatCannotShowStillRunsTheAction() {
+        ExtrasUtil::class.java.getField("interstitialAd").set(null, null)
+        val activity = Robolectric.buildActivity(MaiActivity::class.java).get()
+        idle()
+        var runs = 0
+        ExtrasUtil.showInterstitial(activity) { runs++ }
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        idle()
+        assertEquals("dismissed, and the next load fails offline", 1, runs)
+        app.getSharedPreferences("PF", Context.MODE_PRIVATE).edit().putLong("d", System.currentTimeMillis() - 60_000).commit()
+        ExtrasUtil.showInterstitial(activity) { runs++ }
+        idle()
+        assertEquals("the shown ad can't show again", 2, runs)
     }
 }

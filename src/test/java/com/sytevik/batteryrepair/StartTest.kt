@@ -1,5 +1,6 @@
 package com.sytevik.batteryrepair
 
+import android.app.Activity
 import android.widget.ImageView
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -30,6 +31,14 @@ class StartTest : AppTest() {
         idle(200)
         assertEquals(MaiActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun aCancelledUpdateStillOpensTheMainScreen() {
+        val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
+        shadowOf(splash).callOnActivityResult(23, Activity.RESULT_CANCELED, null)
+        idle()
+        assertEquals(MaiActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
     @Test

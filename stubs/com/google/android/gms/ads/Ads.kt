@@ -24,10 +24,13 @@ open class AdListener {
     open fun onAdLoaded() {}
 }
 
-class LoadAdError
+open class AdError
+
+class LoadAdError : AdError()
 
 open class FullScreenContentCallback {
     open fun onAdDismissedFullScreenContent() {}
+    open fun onAdFailedToShowFullScreenContent(adError: AdError) {}
 }
 
 /** A plain banner area; the listener set after loadAd still hears the load. */
@@ -42,4 +45,6 @@ class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     fun pause() {}
 
     fun resume() {}
+
+    fun destroy() {}
 }
