@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
@@ -24,14 +25,16 @@ class MainScreenTest : AppTest() {
     private val orange = 0xFFDA6303.toInt()
     private val red = 0xFFF34336.toInt()
 
-    /** A main screen over a stored map of [cells] with known low and inactive cells. */
-    private fun mapOf(cells: Int, low: List<Int>, inactive: List<Int>): MaiActivity {
+    /** A started main screen over a stored map of [cells] with known low and inactive cells. */
+    private fun mapScreen(cells: Int, low: List<Int>, inactive: List<Int>): ActivityController<MaiActivity> {
         app.getSharedPreferences("celdas", 0).edit().putInt("celdas", cells).commit()
-        val main = startMain()
-        main.mCellLow = ArrayList(low)
-        main.mCellInactive = ArrayList(inactive)
-        return main
+        val screen = Robolectric.buildActivity(MaiActivity::class.java).setup()
+        screen.get().mCellLow = ArrayList(low)
+        screen.get().mCellInactive = ArrayList(inactive)
+        return screen
     }
+
+    private fun mapOf(cells: Int, low: List<Int>, inactive: List<Int>) = mapScreen(cells, low, inactive).get()
 
     private fun scan(main: MaiActivity) {
         main.btnStart!!.performClick()
@@ -119,11 +122,8 @@ class MainScreenTest : AppTest() {
 
     @Test
     fun aFixPassEndsWithItsScreen() {
-        app.getSharedPreferences("celdas", 0).edit().putInt("celdas", 12).commit()
-        val screen = Robolectric.buildActivity(MaiActivity::class.java).setup()
+        val screen = mapScreen(12, listOf(2, 4), listOf(6))
         val main = screen.get()
-        main.mCellLow = ArrayList(listOf(2, 4))
-        main.mCellInactive = ArrayList(listOf(6))
         scan(main)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnFix).performClick()
         idle()
