@@ -82,7 +82,7 @@ class MaiActivity : AppCompatActivity(), View.OnClickListener {
     private var t_system: View? = null
     @JvmField var tv_information: TextView? = null
     private var rope: YoYo.YoYoString? = null
-    var inAnInt = 0
+    var step = 0
     private var tvTitle: TextView? = null
     private var rdoGroup: RadioGroup? = null
     private var rdo1: RadioButton? = null
@@ -194,20 +194,20 @@ class MaiActivity : AppCompatActivity(), View.OnClickListener {
     var mRunnable: Runnable? = object : Runnable {
         override fun run() {
             // Steps through arrCellMap one cell per run. Each step reposts itself after 400 ms, so
-            // cells are animated one at a time while inAnInt counts up. The loop only finds the
-            // matching index and could be a direct lookup. When inAnInt reaches the size it resets
+            // cells are animated one at a time while step counts up. The loop only finds the
+            // matching index and could be a direct lookup. When step reaches the size it resets
             // to 0 and shows a dialog.
-            if (inAnInt < arrCellMap!!.size) {
+            if (step < arrCellMap!!.size) {
                 for (i in arrCellMap!!.indices) {
-                    if (i == inAnInt) {
+                    if (i == step) {
                         setAnimTm(arrCellMap!![i], 52, 500, i)
                         mHandler!!.postDelayed(this, 400)
                         break
                     }
                 }
-                inAnInt++
+                step++
             } else {
-                inAnInt = 0
+                step = 0
                 mHandler!!.removeCallbacks(this)
                 btnStart!!.text = "Start"
                 btnStart!!.isEnabled = true
@@ -234,16 +234,16 @@ class MaiActivity : AppCompatActivity(), View.OnClickListener {
             // step is posted by TimerCheck.onFinish, so each cell's 2000 ms timer finishes before
             // the next begins. With an empty arrCheck this goes straight to the finish branch and
             // dialogFix(0).
-            if (inAnInt < arrCheck!!.size) {
+            if (step < arrCheck!!.size) {
                 for (i in arrCheck!!.indices) {
-                    if (i == inAnInt) {
+                    if (i == step) {
                         timerCheck = TimerCheck(2000, 500, i, 52, 700).start()
                         break
                     }
                 }
-                inAnInt++
+                step++
             } else {
-                inAnInt = 0
+                step = 0
                 mHandler!!.removeCallbacks(this)
                 btnStart!!.setText(R.string.btn_start)
                 btnStart!!.isEnabled = true
@@ -300,7 +300,7 @@ class MaiActivity : AppCompatActivity(), View.OnClickListener {
                 // Resets the step counter and drops any pending fix step before starting, so a
                 // repeated tap does not run two interleaved passes.
                 if (mRunFix != null) {
-                    inAnInt = 0
+                    step = 0
                     mHandler!!.removeCallbacks(mRunFix!!)
                 }
                 btnStart!!.isEnabled = false
@@ -379,7 +379,7 @@ class MaiActivity : AppCompatActivity(), View.OnClickListener {
                     // Without this, arrCheck would keep growing with duplicates.
                     arrCheck!!.clear()
                     if (mRunnable != null) {
-                        inAnInt = 0
+                        step = 0
                         mHandler!!.removeCallbacks(mRunnable!!)
                     }
                     mHandler!!.postDelayed(mRunnable!!, 300)
