@@ -201,14 +201,14 @@ class MaiActivity : AppCompatActivity(), View.OnClickListener {
                 for (i in arrCellMap!!.indices) {
                     if (i == step) {
                         setAnimTm(arrCellMap!![i], 52, 500, i)
-                        mHandler!!.postDelayed(this, 400)
+                        mHandler.postDelayed(this, 400)
                         break
                     }
                 }
                 step++
             } else {
                 step = 0
-                mHandler!!.removeCallbacks(this)
+                mHandler.removeCallbacks(this)
                 btnStart!!.text = "Start"
                 btnStart!!.isEnabled = true
                 if (SaveShare.getTimeCheck(this@MaiActivity) == 0L) {
@@ -244,7 +244,7 @@ class MaiActivity : AppCompatActivity(), View.OnClickListener {
                 step++
             } else {
                 step = 0
-                mHandler!!.removeCallbacks(this)
+                mHandler.removeCallbacks(this)
                 btnStart!!.setText(R.string.btn_start)
                 btnStart!!.isEnabled = true
                 SaveShare.addFix(this@MaiActivity, true)
@@ -301,11 +301,11 @@ class MaiActivity : AppCompatActivity(), View.OnClickListener {
                 // repeated tap does not run two interleaved passes.
                 if (mRunFix != null) {
                     step = 0
-                    mHandler!!.removeCallbacks(mRunFix!!)
+                    mHandler.removeCallbacks(mRunFix!!)
                 }
                 btnStart!!.isEnabled = false
                 btnStart!!.setText(R.string.running)
-                mHandler!!.postDelayed(mRunFix!!, 300)
+                mHandler.postDelayed(mRunFix!!, 300)
             }
         }
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -380,9 +380,9 @@ class MaiActivity : AppCompatActivity(), View.OnClickListener {
                     arrCheck!!.clear()
                     if (mRunnable != null) {
                         step = 0
-                        mHandler!!.removeCallbacks(mRunnable!!)
+                        mHandler.removeCallbacks(mRunnable!!)
                     }
-                    mHandler!!.postDelayed(mRunnable!!, 300)
+                    mHandler.postDelayed(mRunnable!!, 300)
                 }
             }
         }
@@ -477,10 +477,10 @@ class MaiActivity : AppCompatActivity(), View.OnClickListener {
         super.onDestroy()
         timerCheck?.cancel()
         if (mRunnable != null) {
-            mHandler!!.removeCallbacks(mRunnable!!)
+            mHandler.removeCallbacks(mRunnable!!)
         }
         if (mRunFix != null) {
-            mHandler!!.removeCallbacks(mRunFix!!)
+            mHandler.removeCallbacks(mRunFix!!)
         }
     }
 
@@ -600,7 +600,7 @@ class MaiActivity : AppCompatActivity(), View.OnClickListener {
         CountDownTimer(millisInFuture, countDownInterval) {
         override fun onFinish() {
             tvAnim!!.setBackgroundColor(Color.parseColor("#8BC24A"))
-            mHandler!!.postDelayed(mRunFix!!, 600)
+            mHandler.postDelayed(mRunFix!!, 600)
         }
 
         override fun onTick(millisUntilFinished: Long) {
