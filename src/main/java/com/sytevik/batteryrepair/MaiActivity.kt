@@ -46,7 +46,6 @@ import com.sytevik.ultils.Var
 import com.sytevik.view.CreateView
 import com.sytevik.view.FlowLayout
 import com.sytevik.asynctask.WriteSdcard
-import com.sytevik.ultils.FileOperations
 
 import java.util.ArrayList
 
@@ -361,7 +360,6 @@ class MaiActivity : AppCompatActivity(), View.OnClickListener {
                     llFirst!!.visibility = View.GONE
                     val task = WriteSdcard(this@MaiActivity, llLoading
                     ) {
-                        val fo = FileOperations()
                         mCell = CheckCell.randomCell()
                         // commit() writes synchronously, so the count is saved before the cell map
                         // is built from it.
