@@ -68,8 +68,8 @@ public class InfoAdapter extends BaseAdapter {
         viewHolder.itemTitle.setTypeface(App.Companion.getRegular());
         viewHolder.itemValues.setText(((Info) this.arrInfo.get(i)).getValue());
         viewHolder.itemValues.setTypeface(App.Companion.getRegular());
-        // getDemo() must return a drawable resource id. An invalid id makes setImageResource fail.
-        viewHolder.itemImgInfo.setImageResource(((Info) this.arrInfo.get(i)).getDemo());
+        // getIcon() must return a drawable resource id. An invalid id makes setImageResource fail.
+        viewHolder.itemImgInfo.setImageResource(((Info) this.arrInfo.get(i)).getIcon());
         return viewHolder.rootView;
     }
 

@@ -1,21 +1,21 @@
 package com.sytevik.ultils;
 
 /**
- * A row for InfoAdapter: an icon resource id held in demo, a label, and a display value.
+ * A row for InfoAdapter: an icon resource id, a label, and a display value.
  */
 public class Info {
     private String title;
     private String value;
-    private int demo;
+    private int icon;
 
-    public Info(int demo, String title, String value) {
-        this.demo = demo;
+    public Info(int icon, String title, String value) {
+        this.icon = icon;
         this.title = title;
         this.value = value;
     }
 
     /**
-     * Leaves demo at 0, which means no icon resource.
+     * Leaves icon at 0, which means no icon resource.
      */
     public Info(String title, String value) {
         this.title = title;
@@ -32,12 +32,12 @@ public class Info {
         return value;
     }
 
-    public int getDemo() {
-        return demo;
+    public int getIcon() {
+        return icon;
     }
 
-    public void setDemo(int demo) {
-        this.demo = demo;
+    public void setIcon(int icon) {
+        this.icon = icon;
     }
 
     public void setTitle(String title) {
