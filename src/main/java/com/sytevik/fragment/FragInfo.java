@@ -31,8 +31,8 @@ public class FragInfo extends Fragment {
     private ArrayList arrInfo;
 
     private void findViews(View view) {
-        tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        lvInformation = (ListView) view.findViewById(R.id.lvInformation);
+        tvTitle = view.findViewById(R.id.tvTitle);
+        lvInformation = view.findViewById(R.id.lvInformation);
     }
 
     public static Fragment newInstance() {

@@ -41,8 +41,8 @@ public class FragSystems extends Fragment {
     private SystemsAdapter systemsAdapter;
 
     private void findViews(View view) {
-        tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        lvSystem = (ListView) view.findViewById(R.id.lvInformation);
+        tvTitle = view.findViewById(R.id.tvTitle);
+        lvSystem = view.findViewById(R.id.lvInformation);
     }
 
     public static Fragment newInstance() {
