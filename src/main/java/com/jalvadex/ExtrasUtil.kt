@@ -41,9 +41,9 @@ class ExtrasUtil {
                     super.onAdFailedToLoad(adError)
                 }
 
-                override fun onAdLoaded(p0: InterstitialAd) {
+                override fun onAdLoaded(ad: InterstitialAd) {
                     // Replaced on every successful load; a failed load keeps the previous ad.
-                    interstitialAd = p0
+                    interstitialAd = ad
                     interstitialAd.fullScreenContentCallback = object : FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
                             // onClose must have been set by showInterstitial before the ad can be
