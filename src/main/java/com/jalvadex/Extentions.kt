@@ -68,13 +68,12 @@ fun Context.delay(time: Long, action: () -> Unit) {
 //Convert string to DateTime
 fun String.toDateTime(pattern: String): DateTime {
     // Parsed with the zone set to UTC, so input without an offset is read as UTC time.
-    return DateTimeFormat.forPattern(pattern).withZone(DateTimeZone.UTC).parseDateTime(this.toString())
+    return DateTimeFormat.forPattern(pattern).withZone(DateTimeZone.UTC).parseDateTime(this)
 }
 
 fun MenuItem.applyFont(assets: AssetManager, font: String) {
     val tf = Typeface.createFromAsset(assets, font)
-    val f = title
-    val mNewTitle = SpannableString(f)
+    val mNewTitle = SpannableString(title)
     mNewTitle.setSpan(CustomTypefaceSpan("", tf), 0, mNewTitle.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
     title = mNewTitle
 }
@@ -95,17 +94,17 @@ fun Menu.applyFont(assets: AssetManager, font: String) {
 
 fun TextInputEditText.enableCounter(tv_result: TextView, pattern: String, limit: Int) {
     addTextChangedListener(object : TextWatcher {
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(s: Editable?) {
 
         }
 
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         }
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Each "$" in pattern becomes the remaining count. Example: limit 10, 3 characters
             // typed, "$ left" shows "7 left"; past the limit the number goes negative.
-            tv_result.text = pattern.replace("\$", (limit - p0!!.length).toString())
+            tv_result.text = pattern.replace("\$", (limit - s!!.length).toString())
         }
     })
 }
