@@ -63,5 +63,7 @@ abstract class AppTest {
         }
     }
 
-    protected fun startMain(): MaiActivity = Robolectric.buildActivity(MaiActivity::class.java).setup().get()
+    protected fun startMainScreen() = Robolectric.buildActivity(MaiActivity::class.java).setup()
+
+    protected fun startMain(): MaiActivity = startMainScreen().get()
 }

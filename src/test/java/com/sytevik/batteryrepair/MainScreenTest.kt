@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
@@ -28,7 +27,7 @@ class MainScreenTest : AppTest() {
     /** A started main screen over a stored map of [cells] with known low and inactive cells. */
     private fun mapScreen(cells: Int, low: List<Int>, inactive: List<Int>): ActivityController<MaiActivity> {
         app.getSharedPreferences("celdas", 0).edit().putInt("celdas", cells).commit()
-        val screen = Robolectric.buildActivity(MaiActivity::class.java).setup()
+        val screen = startMainScreen()
         screen.get().mCellLow = ArrayList(low)
         screen.get().mCellInactive = ArrayList(inactive)
         return screen
